@@ -758,12 +758,32 @@ public interface Wnck3Library extends Library {
 		}
 	}
 
+	public static class WnckApplication extends PointerType {
+		public WnckApplication() {
+			super();
+		}
+
+		public WnckApplication(final Pointer address) {
+			super(address);
+		}
+	}
+
 	public static class WnckApplicationPrivate extends PointerType {
 		public WnckApplicationPrivate() {
 			super();
 		}
 
 		public WnckApplicationPrivate(final Pointer address) {
+			super(address);
+		}
+	}
+
+	public static class WnckClassGroup extends PointerType {
+		public WnckClassGroup() {
+			super();
+		}
+
+		public WnckClassGroup(final Pointer address) {
 			super(address);
 		}
 	}
@@ -797,6 +817,16 @@ public interface Wnck3Library extends Library {
 		public static final int WNCK_MOTION_UP = -1;
 	}
 
+	public static class WnckPager extends PointerType {
+		public WnckPager() {
+			super();
+		}
+
+		public WnckPager(final Pointer address) {
+			super(address);
+		}
+	}
+
 	public static interface WnckPagerDisplayMode {
 		public static final int WNCK_PAGER_DISPLAY_CONTENT = 1;
 		public static final int WNCK_PAGER_DISPLAY_NAME = 0;
@@ -815,6 +845,58 @@ public interface Wnck3Library extends Library {
 	public static interface WnckPagerScrollMode {
 		public static final int WNCK_PAGER_SCROLL_1D = 1;
 		public static final int WNCK_PAGER_SCROLL_2D = 0;
+	}
+
+	/**
+	 * Filled by wnck_xid_read_resource_usage and wnck_pid_read_resource_usage. The pads are part
+	 * of the C struct, which the library writes whole, so they must stay.
+	 */
+	public static class WnckResourceUsage extends Structure {
+		public NativeLong total_bytes_estimate;
+		public NativeLong pixmap_bytes;
+		public int n_pixmaps;
+		public int n_windows;
+		public int n_gcs;
+		public int n_pictures;
+		public int n_glyphsets;
+		public int n_fonts;
+		public int n_colormap_entries;
+		public int n_passive_grabs;
+		public int n_cursors;
+		public int n_other;
+		public int pad1;
+		public int pad2;
+		public int pad3;
+		public int pad4;
+		public int pad5;
+		public NativeLong pad6;
+		public NativeLong pad7;
+		public NativeLong pad8;
+		public NativeLong pad9;
+
+		public WnckResourceUsage() {
+		}
+
+		public WnckResourceUsage(final Pointer address) {
+			super(address);
+		}
+
+		@Override
+		protected List<String> getFieldOrder() {
+			return Arrays.asList("total_bytes_estimate", "pixmap_bytes", "n_pixmaps", "n_windows", "n_gcs",
+					"n_pictures", "n_glyphsets", "n_fonts", "n_colormap_entries", "n_passive_grabs", "n_cursors",
+					"n_other", "pad1", "pad2", "pad3", "pad4", "pad5", "pad6", "pad7", "pad8", "pad9");
+		}
+	}
+
+	public static class WnckScreen extends PointerType {
+		public WnckScreen() {
+			super();
+		}
+
+		public WnckScreen(final Pointer address) {
+			super(address);
+		}
 	}
 
 	public static class WnckScreenPrivate extends PointerType {
@@ -837,6 +919,16 @@ public interface Wnck3Library extends Library {
 		}
 	}
 
+	public static class WnckTasklist extends PointerType {
+		public WnckTasklist() {
+			super();
+		}
+
+		public WnckTasklist(final Pointer address) {
+			super(address);
+		}
+	}
+
 	public static interface WnckTasklistGroupingType {
 		public static final int WNCK_TASKLIST_ALWAYS_GROUP = 2;
 		public static final int WNCK_TASKLIST_AUTO_GROUP = 1;
@@ -849,6 +941,16 @@ public interface Wnck3Library extends Library {
 		}
 
 		public WnckTasklistPrivate(final Pointer address) {
+			super(address);
+		}
+	}
+
+	public static class WnckWindow extends PointerType {
+		public WnckWindow() {
+			super();
+		}
+
+		public WnckWindow(final Pointer address) {
 			super(address);
 		}
 	}
@@ -949,6 +1051,41 @@ public interface Wnck3Library extends Library {
 		public static final int WNCK_WINDOW_SPLASHSCREEN = 7;
 		public static final int WNCK_WINDOW_TOOLBAR = 4;
 		public static final int WNCK_WINDOW_UTILITY = 6;
+	}
+
+	public static class WnckWorkspace extends PointerType {
+		public WnckWorkspace() {
+			super();
+		}
+
+		public WnckWorkspace(final Pointer address) {
+			super(address);
+		}
+	}
+
+	/**
+	 * Filled by wnck_screen_calc_workspace_layout; grid points to rows * cols ints that
+	 * wnck_screen_free_workspace_layout frees.
+	 */
+	public static class WnckWorkspaceLayout extends Structure {
+		public int rows;
+		public int cols;
+		public Pointer grid;
+		public int grid_area;
+		public int current_row;
+		public int current_col;
+
+		public WnckWorkspaceLayout() {
+		}
+
+		public WnckWorkspaceLayout(final Pointer address) {
+			super(address);
+		}
+
+		@Override
+		protected List<String> getFieldOrder() {
+			return Arrays.asList("rows", "cols", "grid", "grid_area", "current_row", "current_col");
+		}
 	}
 
 	public static class WnckWorkspacePrivate extends PointerType {
