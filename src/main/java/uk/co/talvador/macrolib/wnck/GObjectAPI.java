@@ -10,7 +10,7 @@ public interface GObjectAPI extends Library {
     /**
      * Loaded once when the interface is first used.
      */
-    GObjectAPI INSTANCE = (GObjectAPI) Native.load("gobject-2.0", GObjectAPI.class);
+    GObjectAPI INSTANCE = Native.load("gobject-2.0", GObjectAPI.class);
 
     interface SignalCallback extends Callback {
         void signal();
