@@ -155,9 +155,9 @@ public interface Wnck3Library extends Library {
 	void wnck_pager_set_wrap_on_scroll(WnckPager pager, gboolean wrap);
 
 	@Deprecated
-	void wnck_pid_read_resource_usage(Pointer xdisplay, NativeLong pid, WnckResourceUsage usage);
+	void wnck_pid_read_resource_usage(Pointer gdk_display, NativeLong pid, WnckResourceUsage usage);
 
-	void wnck_pid_read_resource_usage(PointerByReference xdisplay, NativeLong pid, WnckResourceUsage usage);
+	void wnck_pid_read_resource_usage(PointerByReference gdk_display, NativeLong pid, WnckResourceUsage usage);
 
 	void wnck_screen_calc_workspace_layout(WnckScreen screen, int num_workspaces, int space_index,
 			WnckWorkspaceLayout layout);
@@ -218,11 +218,11 @@ public interface Wnck3Library extends Library {
 
 	gboolean wnck_screen_net_wm_supports(WnckScreen screen, String atomname);
 
-	void wnck_screen_release_workspace_layout(WnckScreen screen, int new_workspace_count);
+	void wnck_screen_release_workspace_layout(WnckScreen screen, int current_token);
 
 	void wnck_screen_toggle_showing_desktop(WnckScreen screen, gboolean show);
 
-	int wnck_screen_try_set_workspace_layout(WnckScreen screen, int start_at_workspace, int rows, int columns);
+	int wnck_screen_try_set_workspace_layout(WnckScreen screen, int current_token, int rows, int columns);
 
 	GType wnck_selector_get_type();
 
@@ -292,7 +292,7 @@ public interface Wnck3Library extends Library {
 	/**
 	 * The id is a NativeLong to match the platform's C long width.
 	 */
-	WnckWindow wnck_window_get(NativeLong wnckXid);
+	WnckWindow wnck_window_get(NativeLong xwindow);
 
 	/**
 	 * Returns a bitmask of WnckWindowActions, so test single actions with &. A window that can
@@ -511,9 +511,9 @@ public interface Wnck3Library extends Library {
 	gboolean wnck_workspace_is_virtual(WnckWorkspace workspace);
 
 	@Deprecated
-	void wnck_xid_read_resource_usage(Pointer xdisplay, NativeLong xwindow, WnckResourceUsage usage);
+	void wnck_xid_read_resource_usage(Pointer gdk_display, NativeLong xwindow, WnckResourceUsage usage);
 
-	void wnck_xid_read_resource_usage(PointerByReference xdisplay, NativeLong xwindow, WnckResourceUsage usage);
+	void wnck_xid_read_resource_usage(PointerByReference gdk_display, NativeLong xwindow, WnckResourceUsage usage);
 
 	/**
 	 * Corners run clockwise from 0 at the top left: 1 is top right, 2 is bottom right and 3 is
@@ -804,7 +804,7 @@ public interface Wnck3Library extends Library {
 	}
 
 	public static interface WnckLoadIconFunction extends Callback {
-		PointerByReference apply(Pointer p, int size, int mini_size, Pointer data);
+		PointerByReference apply(Pointer icon_name, int size, int flags, Pointer data);
 	}
 
 	/**
