@@ -37,6 +37,8 @@ import uk.co.talvador.macrolib.wnck.Wnck3Library.WnckResourceUsage;
 import uk.co.talvador.macrolib.wnck.Wnck3Library.WnckScreen;
 import uk.co.talvador.macrolib.wnck.Wnck3Library.WnckTasklist;
 import uk.co.talvador.macrolib.wnck.Wnck3Library.WnckWindow;
+import uk.co.talvador.macrolib.wnck.Wnck3Library.WnckWindowMoveResizeMask;
+import uk.co.talvador.macrolib.wnck.Wnck3Library.WnckWindowState;
 import uk.co.talvador.macrolib.wnck.Wnck3Library.WnckWorkspace;
 import uk.co.talvador.macrolib.wnck.Wnck3Library.WnckWorkspaceLayout;
 import uk.co.talvador.macrolib.wnck.Wnck3Library.gboolean;
@@ -46,6 +48,8 @@ import uk.co.talvador.macrolib.wnck.Wnck3Library.gboolean;
 class Wnck3LibraryTest {
     private static final gboolean TRUE = new gboolean(Pointer.createConstant(1));
     private static final NativeLibrary GTK = NativeLibrary.getInstance("gtk-3");
+    private static final int MAXIMIZED = WnckWindowState.WNCK_WINDOW_STATE_MAXIMIZED_HORIZONTALLY
+            | WnckWindowState.WNCK_WINDOW_STATE_MAXIMIZED_VERTICALLY;
 
     @AfterEach
     void closeWindows() throws InterruptedException {
@@ -102,7 +106,7 @@ class Wnck3LibraryTest {
         assertEquals(window, WNCK.wnck_window_get(WNCK.wnck_window_get_xid(window)));
         assertNull(WNCK.wnck_window_get(new NativeLong(12345)));
         assertEquals(Wnck3Library.WnckWindowType.WNCK_WINDOW_NORMAL, WNCK.wnck_window_get_window_type(window));
-        assertEquals(0, state(window) & Wnck3Library.WnckWindowState.WNCK_WINDOW_STATE_MINIMIZED);
+        assertEquals(0, state(window) & WnckWindowState.WNCK_WINDOW_STATE_MINIMIZED);
         assertTrue((WNCK.wnck_window_get_actions(window) & Wnck3Library.WnckWindowActions.WNCK_WINDOW_ACTION_CLOSE) != 0);
 
         IntBuffer[] buffers = {IntBuffer.allocate(1), IntBuffer.allocate(1), IntBuffer.allocate(1), IntBuffer.allocate(1)};
@@ -132,7 +136,8 @@ class Wnck3LibraryTest {
         IntByReference width = new IntByReference(), height = new IntByReference();
         WNCK.wnck_window_get_geometry(window, x, y, width, height);
         int oldX = x.getValue(), oldY = y.getValue();
-        WNCK.wnck_window_set_geometry(window, Wnck3Library.WnckWindowGravity.WNCK_WINDOW_GRAVITY_NORTHWEST, 12,
+        WNCK.wnck_window_set_geometry(window, Wnck3Library.WnckWindowGravity.WNCK_WINDOW_GRAVITY_NORTHWEST,
+                WnckWindowMoveResizeMask.WNCK_WINDOW_CHANGE_WIDTH | WnckWindowMoveResizeMask.WNCK_WINDOW_CHANGE_HEIGHT,
                 0, 0, 300, 200);
         await(() -> {
             WNCK.wnck_window_get_geometry(window, x, y, width, height);
@@ -142,14 +147,14 @@ class Wnck3LibraryTest {
         assertEquals(oldY, y.getValue());
 
         WNCK.wnck_window_minimize(window);
-        await(() -> (state(window) & 1) != 0);
+        await(() -> (state(window) & WnckWindowState.WNCK_WINDOW_STATE_MINIMIZED) != 0);
         WNCK.wnck_window_unminimize(window, null);
-        await(() -> (state(window) & 1) == 0);
+        await(() -> (state(window) & WnckWindowState.WNCK_WINDOW_STATE_MINIMIZED) == 0);
 
         WNCK.wnck_window_maximize(window);
-        await(() -> (state(window) & (2 | 4)) == (2 | 4));
+        await(() -> (state(window) & MAXIMIZED) == MAXIMIZED);
         WNCK.wnck_window_unmaximize(window);
-        await(() -> (state(window) & (2 | 4)) == 0);
+        await(() -> (state(window) & MAXIMIZED) == 0);
 
         WNCK.wnck_window_make_above(window);
         await(() -> WNCK.wnck_window_is_above(window) != null);
